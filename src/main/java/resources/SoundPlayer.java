@@ -78,7 +78,7 @@ public class SoundPlayer implements Runnable{
 					// Writes only when a whole 6400-byte chunk fits, polling every 100 ms, so the
 					// write never blocks.
 					if(sourceDataLine.available()>temp.length){
-						sourceDataLine.write(temp,0,temp.length);
+						sourceDataLine.write(temp,0,read);
 						break;	
 					}else{
 						Thread.currentThread().sleep(100);
