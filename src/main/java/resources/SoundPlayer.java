@@ -17,8 +17,8 @@ public class SoundPlayer implements Runnable{
 
 	private AudioFormat af;
 	private byte[] soundBytes;
-	private SourceDataLine sourceDataLine;
 	private Thread thread;
+	private volatile Thread stoppedThread;
 	private boolean shouldLoop;
 	
 	public void load(String fileName){
@@ -47,25 +47,29 @@ public class SoundPlayer implements Runnable{
 	}
 
 	public void run(){
+		SourceDataLine sourceDataLine;
 		try{
 			DataLine.Info info = new DataLine.Info(SourceDataLine.class, af);
 			sourceDataLine = (SourceDataLine) AudioSystem.getLine(info);
 			sourceDataLine.open(af);
 			sourceDataLine.start();
-		}catch(Exception e){}
+		}catch(Exception e){
+			return;
+		}
 		
 		if(shouldLoop)			
-			playSoundByLooping();
+			playSoundByLooping(sourceDataLine);
 		else
-			playOnce();
+			playOnce(sourceDataLine);
+		sourceDataLine.close();
 
 	}
 
-	private void playSoundByLooping(){
+	private void playSoundByLooping(SourceDataLine sourceDataLine){
 		byte[] temp = new byte[6400];
 		ByteArrayInputStream bais = new ByteArrayInputStream(soundBytes);
 		
-		while(true){
+		while(stoppedThread!=Thread.currentThread()){
 			try{
 				int read = bais.read(temp);
 				// At the end of the data, reset rewinds to the start, since no mark was set, so
@@ -91,15 +95,18 @@ public class SoundPlayer implements Runnable{
 	
 	}
 		
-	private void playOnce(){
+	private void playOnce(SourceDataLine sourceDataLine){
 		byte[] temp = new byte[256];
 		
 		ByteArrayInputStream bais = new ByteArrayInputStream(soundBytes);
 		
-		while(true){
+		while(stoppedThread!=Thread.currentThread()){
 			try{
 				int read = bais.read(temp);				
-				if(read<=0) break;
+				if(read<=0){
+					sourceDataLine.drain();
+					break;
+				}
 				sourceDataLine.write(temp,0,read);							
 			}catch(Exception e){}
 		}
@@ -118,7 +125,7 @@ public class SoundPlayer implements Runnable{
 	}
 
 	public void stop(){
-		thread.stop();
+		stoppedThread=thread;
 	}
 
 }

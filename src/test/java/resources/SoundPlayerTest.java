@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Mixer;
 import javax.sound.sampled.TargetDataLine;
 
 import org.junit.After;
@@ -49,6 +52,17 @@ public class SoundPlayerTest {
 		return heard.toString();
 	}
 
+	private int openLines() {
+		int lines = 0;
+		for(Mixer.Info info : AudioSystem.getMixerInfo()) lines += AudioSystem.getMixer(info).getSourceLines().length;
+		return lines;
+	}
+
+	private boolean playerThreadsLeft() {
+		return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.anyMatch(frame -> frame.getClassName().equals(SoundPlayer.class.getName()));
+	}
+
 	private SoundPlayer loaded(String path) {
 		SoundPlayer player = new SoundPlayer();
 		player.load(path);
@@ -56,20 +70,26 @@ public class SoundPlayerTest {
 	}
 
 	@Test
-	public void playOnceIsHeard() {
-		loaded("tone.wav").play();
+	public void playOnceIsHeardAndEachPlayClosesItsLine() {
+		SoundPlayer player = loaded("tone.wav");
+		player.play();
+		player.play();
 		assertTrue(record(40).contains("#"));
+		assertEquals(0, openLines());
 	}
 
 	@Test
 	public void missingClipPlaysNothing() {
 		loaded("missing.wav").play();
+		loaded("missing.wav").playLoop();
 		assertFalse(record(10).contains("#"));
+		assertFalse(playerThreadsLeft());
 	}
 
 	@Test
 	public void loopRepeatsClipUntilStopped() {
 		SoundPlayer player = loaded("tone.wav");
+		player.stop();
 		player.playLoop();
 		String heard = record(80);
 		player.stop();
@@ -78,5 +98,6 @@ public class SoundPlayerTest {
 		int bursts = heard.split("#+", -1).length-1;
 		assertTrue(heard, bursts >= 4 && bursts <= 6);
 		assertEquals("..........", record(10));
+		assertEquals(0, openLines());
 	}
 }
