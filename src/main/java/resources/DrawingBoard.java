@@ -78,8 +78,8 @@ public class DrawingBoard extends JPanel{
 		try{
 		ClassLoader cl = this.getClass().getClassLoader();
 		bg = ImageIO.read(cl.getResource(bkPath));
-		}catch(IOException e){}
-		useBKImage=true;		
+		}catch(IOException | IllegalArgumentException e){}
+		useBKImage=bg!=null;		
 		canvas.drawImage(bg,0,0,this);
 	}
 	

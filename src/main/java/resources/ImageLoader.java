@@ -17,7 +17,7 @@ public class ImageLoader {
 		try{
 			ClassLoader cl = this.getClass().getClassLoader();
 			loaded = ImageIO.read(cl.getResource(imagePath));
-		}catch(IOException e){}
+		}catch(IOException | IllegalArgumentException e){}
 		return loaded;
 	}
 }
